@@ -88,7 +88,7 @@ public class Util {
         int videoFbShare;
 
         videoShare = sharedPreferences.getInt(VIDEO_SHARE_COUNT, 10);
-        videoFbShare = sharedPreferences.getInt(VIDEO_SHARE_COUNT, 1);
+        videoFbShare = sharedPreferences.getInt(VIDEO_FB_SHARE_COUNT, 1);
 
         boolean shownVideoShare = true;
 
