@@ -1,0 +1,6 @@
+package com.telvomex.sadrivideo.model;
+
+public class Ad {
+
+    public String adid;
+}

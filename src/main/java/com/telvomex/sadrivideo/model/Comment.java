@@ -1,0 +1,8 @@
+package com.telvomex.sadrivideo.model;
+
+public class Comment {
+
+    public String userid;
+    public String videoid;
+    public String comment;
+}
