@@ -1,5 +1,9 @@
 # Stand-in for the backend and the ad server: an in-memory HTTP server on 127.0.0.1:8080 for ApiService.
+# HTTPS comes through CONNECT, with a self-signed key in target/stub.p12.
 import json
+import os
+import ssl
+import subprocess
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlsplit
 
@@ -77,6 +81,13 @@ ROUTES = {
 
 
 class Handler(BaseHTTPRequestHandler):
+    def do_CONNECT(self):
+        self.send_response(200)
+        self.end_headers()
+        self.request = TLS.wrap_socket(self.request, server_side=True)
+        self.setup()
+        self.close_connection = False
+
     def do_GET(self):
         url = urlsplit(self.path)
         route = ROUTES.get(url.path.rsplit("/", 1)[-1].removesuffix(".php"))
@@ -90,4 +101,11 @@ class Handler(BaseHTTPRequestHandler):
         self.wfile.write(body)
 
 
+os.makedirs("target", exist_ok=True)
+if not os.path.exists("target/stub.pem"):
+    subprocess.run("keytool -genkeypair -keyalg RSA -dname CN=api-host.example -ext san=dns:api-host.example "
+                   "-keystore target/stub.p12 -storepass changeit".split(), check=True)
+    subprocess.run("openssl pkcs12 -in target/stub.p12 -passin pass:changeit -nodes -out target/stub.pem".split(), check=True)
+TLS = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)
+TLS.load_cert_chain("target/stub.pem")
 ThreadingHTTPServer(("127.0.0.1", 8080), Handler).serve_forever()

@@ -8,9 +8,9 @@ import com.telvomex.sadrivideo.R;
 
 public class Util {
 
-    public static final String BASE_URL = "http://api-host.example/appapi/";
+    public static final String BASE_URL = "https://api-host.example/appapi/";
 
-    public static final String BASE_URL_FOR_AD = "http://api-host.example/adstack/";
+    public static final String BASE_URL_FOR_AD = "https://api-host.example/adstack/";
 
     public static final String DB_NAME = "spt_sadri_songs";
 

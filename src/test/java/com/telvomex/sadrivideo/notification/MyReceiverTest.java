@@ -61,12 +61,12 @@ public class MyReceiverTest {
     public void postsNothingWithoutVideoOrAnswer() throws Exception {
         String userId = newUserWhoWatched(api.getHDVideos(0).execute().body());
         assertTrue(runJob(userId).isEmpty());
-        String port = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", "1");
+        String port = System.getProperty("https.proxyPort");
+        System.setProperty("https.proxyPort", "1");
         try {
             assertTrue(runJob("nobody").isEmpty());
         } finally {
-            System.setProperty("http.proxyPort", port);
+            System.setProperty("https.proxyPort", port);
         }
     }
 }
