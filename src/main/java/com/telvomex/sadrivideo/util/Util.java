@@ -34,8 +34,7 @@ public class Util {
 
 
     public static Typeface getTypeface(Context context, String font) {
-        String fonts = "fonts/" + font;
-        return Typeface.createFromAsset(context.getAssets(), fonts);
+        return Typeface.createFromAsset(context.getAssets(), "fonts/" + font);
     }
 
     public static void saveUserId(Context context, String id){
@@ -47,17 +46,13 @@ public class Util {
 
     public static String getUserId(Context context){
         SharedPreferences sharedPreferences = context.getSharedPreferences(SHARED_PREFS, Context.MODE_PRIVATE);
-        String userId;
-        userId = sharedPreferences.getString(USER_ID, "");
-        return userId;
+        return sharedPreferences.getString(USER_ID, "");
 
     }
 
     public static int getAppOpenCount(Context context){
         SharedPreferences sharedPreferences = context.getSharedPreferences(SHARED_PREFS, Context.MODE_PRIVATE);
-        int appOpenCount;
-        appOpenCount = sharedPreferences.getInt(APP_OPEN_COUNT, 1);
-        return appOpenCount;
+        return sharedPreferences.getInt(APP_OPEN_COUNT, 1);
     }
 
     public static void updateAppOpenCount(Context context){
@@ -70,9 +65,7 @@ public class Util {
 
     public static String getYoutubeApiKey(Context context){
         SharedPreferences sharedPreferences = context.getSharedPreferences(SHARED_PREFS, Context.MODE_PRIVATE);
-        String youtubeApi;
-        youtubeApi = sharedPreferences.getString(YOUTUBE_API_KEY, context.getResources().getString(R.string.devname));
-        return youtubeApi;
+        return sharedPreferences.getString(YOUTUBE_API_KEY, context.getResources().getString(R.string.devname));
     }
 
     public static void saveYoutubeApiKey(Context context, String key){
@@ -84,11 +77,8 @@ public class Util {
 
     public static boolean shouldShowAds(Context context){
         SharedPreferences sharedPreferences = context.getSharedPreferences(SHARED_PREFS, Context.MODE_PRIVATE);
-        int videoShare;
-        int videoFbShare;
-
-        videoShare = sharedPreferences.getInt(VIDEO_SHARE_COUNT, 10);
-        videoFbShare = sharedPreferences.getInt(VIDEO_FB_SHARE_COUNT, 1);
+        int videoShare = sharedPreferences.getInt(VIDEO_SHARE_COUNT, 10);
+        int videoFbShare = sharedPreferences.getInt(VIDEO_FB_SHARE_COUNT, 1);
 
         boolean shownVideoShare = true;
 
