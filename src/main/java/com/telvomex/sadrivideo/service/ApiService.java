@@ -34,7 +34,7 @@ public interface ApiService {
     Call<String> saveReview(@Query("userid") String userID, @Query("review") String msg);
 
     @GET("getUserId.php?dbname=" + name)
-    Call<String> getUserId(@Query("deviceid") String retrivedID);
+    Call<String> getUserId(@Query("deviceid") String deviceID);
 
     @GET("setFavouriteVideo2.php?dbname=" + name)
     Call<Favourite> setFavouriteVideo(@Query("userid") String userID, @Query("videoid") String videoID, @Query("package") String packageName);
